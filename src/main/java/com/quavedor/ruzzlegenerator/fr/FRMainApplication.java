@@ -1,0 +1,27 @@
+package com.quavedor.ruzzlegenerator.fr;
+
+import android.support.v7.x;
+
+import com.quavedor.ruzzlegenerator.lib.MainApplication;
+
+/**
+ * Supplies the build-specific values that MainApplication leaves abstract.
+ */
+public class FRMainApplication extends MainApplication {
+    @Override
+    public final String getTrackingId() {
+        return "UA-XXXXXXXX-X";
+    }
+
+    @Override
+    public final int getIconResId() {
+        return x.c;
+    }
+
+    @Override
+    public final Class<?> getMainActivityClass() {
+        // Must name this build's activity class, which subclasses MainActivity.
+        return FRMainActivity.class;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.quavedor.ruzzlegenerator.lib;
+
+import android.view.View;
+
+final class ClearClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ClearClickListener(final MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Delegates to MainActivity.clearInputs.
+        MainActivity.clearInputs(this.activity);
+    }
+}

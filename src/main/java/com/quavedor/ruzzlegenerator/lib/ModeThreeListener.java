@@ -1,0 +1,28 @@
+package com.quavedor.ruzzlegenerator.lib;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+final class ModeThreeListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ModeThreeListener(final MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CheckBox checkBox = (CheckBox) view;
+        // Checking clears the other three boxes, so at most one mode is set. Unchecking falls back
+        // to ad.a.
+        if (checkBox.isChecked()) {
+            this.activity.typeOneCheckBox.setChecked(false);
+            this.activity.typeTwoCheckBox.setChecked(false);
+            this.activity.typeFourCheckBox.setChecked(false);
+            MainActivity.setMode(this.activity, android.support.v7.ad.d);
+        } else {
+            MainActivity.setMode(this.activity, android.support.v7.ad.a);
+        }
+    }
+}

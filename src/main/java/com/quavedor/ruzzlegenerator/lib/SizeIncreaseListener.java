@@ -1,0 +1,23 @@
+package com.quavedor.ruzzlegenerator.lib;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+final class SizeIncreaseListener implements View.OnClickListener {
+    final OverlayService service;
+
+    SizeIncreaseListener(final OverlayService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.service.toggleButton.isChecked()) {
+            // Steps up 5 dp with no upper bound. The value is saved and then applied as the
+            // height; -1 is MATCH_PARENT width.
+            this.service.topDp += 5;
+            this.service.saveTop(this.service.topDp);
+            this.service.tileContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) OcrHelper.dpToPixels(this.service, this.service.topDp)));
+        }
+    }
+}

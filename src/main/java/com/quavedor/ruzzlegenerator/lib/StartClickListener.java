@@ -1,0 +1,24 @@
+package com.quavedor.ruzzlegenerator.lib;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+final class StartClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    StartClickListener(final MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.tileGrid.setEditMode(true);
+        this.activity.clearChecks();
+        // The result of selecting tile 0 is passed to loadWords. The game layout stays hidden
+        // until the word list arrives.
+        MainActivity.loadWords(this.activity, this.activity.tileGrid.selectTile(0, false));
+        this.activity.gameLayout.setVisibility(View.GONE);
+        this.activity.helpLayout.setOrientation(LinearLayout.HORIZONTAL);
+    }
+}

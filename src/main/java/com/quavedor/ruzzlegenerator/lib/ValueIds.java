@@ -1,0 +1,8 @@
+package com.quavedor.ruzzlegenerator.lib;
+
+public final class ValueIds {
+    /**
+     * Fixed resource id. It must match the generated resources.
+     */
+    public static final int valueId = 2131034112;
+}

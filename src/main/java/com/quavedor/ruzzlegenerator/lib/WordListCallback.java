@@ -1,0 +1,60 @@
+package com.quavedor.ruzzlegenerator.lib;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.Collections;
+import java.util.Vector;
+
+final class WordListCallback implements android.support.v7.y {
+    final MainActivity activity;
+
+    WordListCallback(final MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(String[] words) {
+        // Words with no path on the board are dropped; each kept word gets a score and a() from
+        // its path.
+        Vector found = new Vector();
+
+        for (int i = 0; i < words.length; i++) {
+            Vector path = this.activity.tileAdapter.findPath(words[i]);
+            if (path != null) {
+                int score = android.support.v7.ab.b(path);
+                android.support.v7.t word = new android.support.v7.t(words[i], score, android.support.v7.ab.a(path));
+                found.add(word);
+            }
+        }
+
+        // WordComparator puts the highest b() first.
+        Collections.sort(found, new WordComparator());
+        this.activity.wordCount = found.size();
+        // -1 means no word is selected in the new list.
+        this.activity.currentIndex = -1;
+        android.support.v7.s adapter = new android.support.v7.s(this.activity, found, (byte) 0);
+        this.activity.wordList.setAdapter(adapter);
+        this.activity.gameLayout.setVisibility(View.VISIBLE);
+        this.activity.helpLayout.setOrientation(LinearLayout.VERTICAL);
+        // Unlocks and dismisses only after the adapter is set, undoing what a() did before
+        // loading.
+        this.activity.locked = false;
+        this.activity.overlayManager.dismiss();
+        // A pending solve runs now that the list is filled.
+        if (this.activity.pending) {
+            this.activity.solve();
+            MainActivity.scrollToCurrent(this.activity);
+        }
+
+    }
+
+    @Override
+    public final void a() {
+        // Locks and shows the overlay before loadWords starts.
+        this.activity.locked = true;
+        this.activity.overlayManager.show();
+        MainActivity.loadWords(this.activity, false);
+    }
+}

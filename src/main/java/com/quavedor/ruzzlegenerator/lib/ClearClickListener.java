@@ -12,7 +12,7 @@ final class ClearClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Delegates to MainActivity.clearInputs.
-        MainActivity.clearInputs(this.activity);
+        // Delegates to MainActivity.selectPreviousWord.
+        MainActivity.selectPreviousWord(this.activity);
     }
 }

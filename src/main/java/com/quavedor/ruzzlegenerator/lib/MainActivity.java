@@ -95,8 +95,8 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
     }
 
     static void applyBonusType(MainActivity activity, int bonusType) {
-        // The board is re-solved only when setBonusType returns true.
-        if (activity.tileGrid.setBonusType(bonusType)) {
+        // The board is re-solved only when setBonusAtCursor returns true.
+        if (activity.tileGrid.setBonusAtCursor(bonusType)) {
             activity.solve();
         }
     }
@@ -189,7 +189,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         keyboardView = (KeyboardView) findViewById(ViewIds.keyboardView);
         // The codes in this keyboard resource must match the keys of keyCharMap, or the presses
         // are ignored.
-        Keyboard k = new Keyboard(this, ValueIds.keyboard);
+        Keyboard k = new Keyboard(this, ValueIds.valueId);
         keyboardView.setKeyboard(k);
         keyboardView.setEnabled(true);
         keyboardView.setPreviewEnabled(true);
@@ -197,7 +197,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         keyboardView.setOnKeyboardActionListener(this);
 
         tileGrid = (TileGrid) findViewById(ViewIds.tileGrid);
-        tileGrid.initGrid2(1);
+        tileGrid.initGrid(1);
         tileGrid.listener = this;
 
         startButton = (Button) findViewById(ViewIds.startButton);
@@ -273,8 +273,8 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         // Solve only a complete 4x4 board
         if (letters.length() == 16 && !pending) {
 
-            // Input stays off from here on, so the board cannot change while the query runs.
-            tileGrid.setInputEnabled(false);
+            // Clears the previous word's path; letters and bonuses stay.
+            tileGrid.reset(false);
 
             for (int i = 0; i < letters.length(); i++) {
                 // Row-major order. For example, i = 6 gives row 1, col 2.
@@ -411,8 +411,10 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
     @Override
     public final void onTileFocused(Tile tile) {
         int bt = tile.getBonusType();
-        // Bonus types are 1-based: bt 1 reads cases[0]. A bt of 0 would index -1 and throw.
-        switch (BonusSwitchMap.cases[bt - 1]) {
+        // Bonus types are 1-based: bt 1 reads ordinals[0]. A bt of 0 would index -1 and throw.
+        // The boxes of the tile focused before are cleared first.
+        clearChecks();
+        switch (ModeOrdinalMap.ordinals[bt - 1]) {
             case 1:
                 typeOneCheckBox.setChecked(true);
                 break;
@@ -425,8 +427,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
             case 4:
                 typeFourCheckBox.setChecked(true);
                 break;
-            // Any other mapped value unchecks every box. A matched case checks its box without
-            // clearing the others.
+            // Any other mapped value unchecks every box.
             default:
                 clearChecks();
                 break;

@@ -20,9 +20,9 @@ final class ModeFourListener implements View.OnClickListener {
             this.activity.typeOneCheckBox.setChecked(false);
             this.activity.typeThreeCheckBox.setChecked(false);
             this.activity.typeTwoCheckBox.setChecked(false);
-            MainActivity.setMode(this.activity, android.support.v7.ad.e);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.e);
         } else {
-            MainActivity.setMode(this.activity, android.support.v7.ad.a);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.a);
         }
 
     }

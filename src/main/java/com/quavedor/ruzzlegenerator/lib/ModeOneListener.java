@@ -20,9 +20,9 @@ final class ModeOneListener implements View.OnClickListener {
             this.activity.typeTwoCheckBox.setChecked(false);
             this.activity.typeThreeCheckBox.setChecked(false);
             this.activity.typeFourCheckBox.setChecked(false);
-            MainActivity.setMode(this.activity, android.support.v7.ad.b);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.b);
         } else {
-            MainActivity.setMode(this.activity, android.support.v7.ad.a);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.a);
         }
     }
 }

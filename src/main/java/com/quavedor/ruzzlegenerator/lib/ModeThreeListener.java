@@ -20,9 +20,9 @@ final class ModeThreeListener implements View.OnClickListener {
             this.activity.typeOneCheckBox.setChecked(false);
             this.activity.typeTwoCheckBox.setChecked(false);
             this.activity.typeFourCheckBox.setChecked(false);
-            MainActivity.setMode(this.activity, android.support.v7.ad.d);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.d);
         } else {
-            MainActivity.setMode(this.activity, android.support.v7.ad.a);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.a);
         }
     }
 }

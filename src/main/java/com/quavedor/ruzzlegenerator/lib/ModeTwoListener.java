@@ -20,9 +20,9 @@ final class ModeTwoListener implements View.OnClickListener {
             this.activity.typeOneCheckBox.setChecked(false);
             this.activity.typeThreeCheckBox.setChecked(false);
             this.activity.typeFourCheckBox.setChecked(false);
-            MainActivity.setMode(this.activity, android.support.v7.ad.c);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.c);
         } else {
-            MainActivity.setMode(this.activity, android.support.v7.ad.a);
+            MainActivity.applyBonusType(this.activity, android.support.v7.ad.a);
         }
     }
 }

@@ -32,7 +32,7 @@ final class ResultHandler extends Handler {
 
                     for (char letter : letters.toCharArray()) {
                         this.service.topGrid.selectTile(index, false);
-                        this.service.topGrid.setLetter(letter);
+                        this.service.topGrid.setLetterAtCursor(letter);
                         ++index;
                     }
 

@@ -12,7 +12,7 @@ final class SolveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Delegates to MainActivity.runSolve.
-        MainActivity.runSolve(this.activity);
+        // Delegates to MainActivity.selectNextWord.
+        MainActivity.selectNextWord(this.activity);
     }
 }

@@ -16,8 +16,8 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
         // c().
         this.service.selectedIndex = indx;
         android.support.v7.t w = (android.support.v7.t) adapterView.getAdapter().getItem(this.service.selectedIndex);
-        this.service.topGrid.highlight(w.c());
-        this.service.bottomGrid.highlight(w.c());
+        this.service.topGrid.highlightPath(w.c());
+        this.service.bottomGrid.highlightPath(w.c());
     }
 
     @Override

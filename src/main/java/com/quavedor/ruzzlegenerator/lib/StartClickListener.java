@@ -13,11 +13,11 @@ final class StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.tileGrid.setEditMode(true);
+        this.activity.tileGrid.reset(true);
         this.activity.clearChecks();
-        // The result of selecting tile 0 is passed to loadWords. The game layout stays hidden
+        // The result of selecting tile 0 is passed to updateKeyboardVisibility. The game layout stays hidden
         // until the word list arrives.
-        MainActivity.loadWords(this.activity, this.activity.tileGrid.selectTile(0, false));
+        MainActivity.updateKeyboardVisibility(this.activity, this.activity.tileGrid.selectTile(0, false));
         this.activity.gameLayout.setVisibility(View.GONE);
         this.activity.helpLayout.setOrientation(LinearLayout.HORIZONTAL);
     }

@@ -15,6 +15,6 @@ final class WordClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // A click sets the same index that selection does, then shows that word.
         this.activity.currentIndex = position;
-        this.activity.showSelectedWord();
+        this.activity.scrollToCurrent();
     }
 }

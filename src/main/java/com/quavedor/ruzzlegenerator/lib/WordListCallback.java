@@ -45,16 +45,16 @@ final class WordListCallback implements android.support.v7.y {
         // A pending solve runs now that the list is filled.
         if (this.activity.pending) {
             this.activity.solve();
-            MainActivity.scrollToCurrent(this.activity);
+            this.activity.scrollToCurrent();
         }
 
     }
 
     @Override
     public final void a() {
-        // Locks and shows the overlay before loadWords starts.
+        // Locks and shows the overlay before the keyboard hides.
         this.activity.locked = true;
         this.activity.overlayManager.show();
-        MainActivity.loadWords(this.activity, false);
+        MainActivity.updateKeyboardVisibility(this.activity, false);
     }
 }

@@ -16,7 +16,7 @@ final class WordSelectionListener implements AdapterView.OnItemSelectedListener 
         // Stored before reading, so currentIndex always matches the highlighted item.
         this.activity.currentIndex = position;
         android.support.v7.t word = (android.support.v7.t) adapterView.getAdapter().getItem(this.activity.currentIndex);
-        this.activity.tileGrid.highlight(word.c());
+        this.activity.tileGrid.highlightPath(word.c());
     }
 
     @Override

@@ -1,0 +1,16 @@
+package android.support.v7;
+
+/**
+ * What a tile holds: its letter, the letter's value and the tile's bonus type (see ad).
+ */
+public final class z {
+    final char letter;
+    final int score;
+    final int bonusType;
+
+    public z(char letter, int score, int bonusType) {
+        this.letter = letter;
+        this.score = score;
+        this.bonusType = bonusType;
+    }
+}

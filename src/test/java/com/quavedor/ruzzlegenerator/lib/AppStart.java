@@ -1,4 +1,4 @@
-package com.quavedor.ruzzlegenerator;
+package com.quavedor.ruzzlegenerator.lib;
 
 import static org.robolectric.Shadows.shadowOf;
 

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -114,6 +115,7 @@ public class MainScreenTest {
         }
         View row = words.getView(indexOf("chat"), null, activity.wordList);
         assertEquals("chat   9", ((TextView) row).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         assertFalse(activity.overlayManager.isShowing());
         assertEquals(View.VISIBLE, activity.gameLayout.getVisibility());
 

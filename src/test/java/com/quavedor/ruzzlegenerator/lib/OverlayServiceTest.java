@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
@@ -103,10 +104,21 @@ public class OverlayServiceTest {
         assertEquals(MainScreenTest.BOARD, service.bottomGrid.getLetters());
         service.overlayView.findViewById(ViewIds.showResultsButton).performClick();
         Screen.idle();
-        t best = (t) service.wordSpinner.getItemAtPosition(0);
-        int first = best.c().get(0);
-        int off = 0;
-        while (best.c().contains(off)) {
+        // The word list and Done can be scrolled fully onto the screen.
+        View done = service.overlayView.findViewById(ViewIds.editModeButton);
+        assertFullyShownWhenScrolledTo(service.wordSpinner);
+        // Picks the first word that starts elsewhere than the best one, whose start dot goes.
+        int start = ((t) service.wordSpinner.getItemAtPosition(0)).c().get(0);
+        int position = 1;
+        while (((t) service.wordSpinner.getItemAtPosition(position)).c().get(0) == start) {
+            position++;
+        }
+        service.wordSpinner.setSelection(position);
+        Screen.idle();
+        t picked = (t) service.wordSpinner.getItemAtPosition(position);
+        int first = picked.c().get(0);
+        int off = start;
+        while (picked.c().contains(off)) {
             off++;
         }
         assertEquals(TileTheme.colorHinted, MainScreenTest.pixel(service.bottomGrid.getTile(first), 0.2f));
@@ -114,7 +126,8 @@ public class OverlayServiceTest {
         assertNotEquals(0, MainScreenTest.pixel(service.topGrid.getTile(first), 0.5f));
         assertEquals(0, MainScreenTest.pixel(service.topGrid.getTile(off), 0.5f));
 
-        service.overlayView.findViewById(ViewIds.editModeButton).performClick();
+        assertFullyShownWhenScrolledTo(done);
+        done.performClick();
         assertTrue(service.autoMode);
         assertEquals(View.GONE, service.overlayLayout.getVisibility());
         assertEquals(View.VISIBLE, service.closeButton.getVisibility());
@@ -123,6 +136,25 @@ public class OverlayServiceTest {
         assertEquals("", service.topGrid.getLetters());
         assertEquals(0, service.topGrid.cursor);
         assertEquals(0, service.wordSpinner.getCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
+    public void aBoardTypedByHandOnASmallPhone() throws Exception {
+        aBoardTypedByHandListsItsWordsAndPickingOneDrawsItsPath();
+    }
+
+    /** The view takes the height it asks for, and scrolling to it brings all of it onto the screen. */
+    private static void assertFullyShownWhenScrolledTo(View view) {
+        int height = view.getHeight();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(view.getMeasuredHeight(), height);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), height), true);
+        Screen.idle();
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(height, shown.height());
+        assertTrue(shown.bottom <= view.getResources().getDisplayMetrics().heightPixels);
     }
 
     @Test

@@ -23,7 +23,6 @@ import com.quavedor.ruzzlegenerator.lib.view.Tile;
 import com.quavedor.ruzzlegenerator.lib.view.TileGrid;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.Vector;
 
 /**
@@ -175,15 +174,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
         new android.support.v7.w(wordSource, new android.support.v7.y() {
             @Override
             public void a(String[] words) {
-                Vector found = new Vector();
-                for (String word : words) {
-                    Vector path = board.findPath(word);
-                    if (path != null) {
-                        found.add(new android.support.v7.t(word, android.support.v7.ab.b(path), android.support.v7.ab.a(path)));
-                    }
-                }
-                Collections.sort(found, new WordComparator());
-                wordSpinner.setAdapter(new android.support.v7.s(OverlayService.this, found, (byte) 0));
+                wordSpinner.setAdapter(new android.support.v7.s(OverlayService.this, WordListCallback.wordsOnBoard(board, words), (byte) 0));
                 selectedIndex = 0;
                 scrollToSelection();
             }

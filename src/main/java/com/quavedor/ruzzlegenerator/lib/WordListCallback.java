@@ -16,21 +16,7 @@ final class WordListCallback implements android.support.v7.y {
 
     @Override
     public final void a(String[] words) {
-        // Words with no path on the board are dropped; each kept word gets a score and a() from
-        // its path.
-        Vector found = new Vector();
-
-        for (int i = 0; i < words.length; i++) {
-            Vector path = this.activity.tileAdapter.findPath(words[i]);
-            if (path != null) {
-                int score = android.support.v7.ab.b(path);
-                android.support.v7.t word = new android.support.v7.t(words[i], score, android.support.v7.ab.a(path));
-                found.add(word);
-            }
-        }
-
-        // WordComparator puts the highest b() first.
-        Collections.sort(found, new WordComparator());
+        Vector found = wordsOnBoard(this.activity.tileAdapter, words);
         this.activity.wordCount = found.size();
         // -1 means no word is selected in the new list.
         this.activity.currentIndex = -1;
@@ -48,6 +34,27 @@ final class WordListCallback implements android.support.v7.y {
             this.activity.scrollToCurrent();
         }
 
+    }
+
+    /**
+     * The words that can be traced on the board, best first: words with no path on the board are
+     * dropped; each kept word gets a score and a() from its path.
+     */
+    static Vector wordsOnBoard(android.support.v7.ab board, String[] words) {
+        Vector found = new Vector();
+
+        for (int i = 0; i < words.length; i++) {
+            Vector path = board.findPath(words[i]);
+            if (path != null) {
+                int score = android.support.v7.ab.b(path);
+                android.support.v7.t word = new android.support.v7.t(words[i], score, android.support.v7.ab.a(path));
+                found.add(word);
+            }
+        }
+
+        // WordComparator puts the highest b() first.
+        Collections.sort(found, new WordComparator());
+        return found;
     }
 
     @Override

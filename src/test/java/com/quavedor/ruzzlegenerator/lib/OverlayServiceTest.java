@@ -104,8 +104,7 @@ public class OverlayServiceTest {
         assertEquals(MainScreenTest.BOARD, service.bottomGrid.getLetters());
         service.overlayView.findViewById(ViewIds.showResultsButton).performClick();
         Screen.idle();
-        // The word list and Done can be scrolled fully onto the screen.
-        View done = service.overlayView.findViewById(ViewIds.editModeButton);
+        // The word list, and Done below, can be scrolled fully onto the screen.
         assertFullyShownWhenScrolledTo(service.wordSpinner);
         // Picks the first word that starts elsewhere than the best one, whose start dot goes.
         int start = ((t) service.wordSpinner.getItemAtPosition(0)).c().get(0);
@@ -126,6 +125,7 @@ public class OverlayServiceTest {
         assertNotEquals(0, MainScreenTest.pixel(service.topGrid.getTile(first), 0.5f));
         assertEquals(0, MainScreenTest.pixel(service.topGrid.getTile(off), 0.5f));
 
+        View done = service.overlayView.findViewById(ViewIds.editModeButton);
         assertFullyShownWhenScrolledTo(done);
         done.performClick();
         assertTrue(service.autoMode);

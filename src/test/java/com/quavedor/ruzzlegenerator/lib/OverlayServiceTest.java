@@ -87,6 +87,11 @@ public class OverlayServiceTest {
         assertEquals(View.VISIBLE, service.closeButton.getVisibility());
         assertEquals(View.GONE, service.overlayLayout.getVisibility());
         assertEquals((int) OcrHelper.dpToPixels(service, 100), service.tileContainer.getHeight());
+        // The board overlay's padding leaves its far tiles whole.
+        View corner = service.topGrid.getTile(15);
+        Rect shown = new Rect();
+        assertTrue(corner.getGlobalVisibleRect(shown));
+        assertEquals(corner.getWidth(), shown.width());
     }
 
     @Test

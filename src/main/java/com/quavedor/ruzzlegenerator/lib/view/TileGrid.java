@@ -82,7 +82,7 @@ public class TileGrid extends ViewGroup implements View.OnClickListener {
 		MeasureSpec.getMode(heightMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		// The grid stays square and drops the remainder. For example, 330px gives 82px tiles and a
-		// 328px grid.
+		// 328px grid, plus the padding around it.
 		int size = Math.min(widthSize - getPaddingLeft() - getPaddingRight(), heightSize - getPaddingTop() - getPaddingBottom());
 		this.tileWidth = (size / this.columns);
 		this.tileHeight = (size / this.rows);
@@ -91,7 +91,7 @@ public class TileGrid extends ViewGroup implements View.OnClickListener {
 		for (int i = 0; i < count; i++) { getChildAt(i).measure(MeasureSpec.makeMeasureSpec(this.tileWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(this.tileHeight, MeasureSpec.EXACTLY));
 		}
 
-		setMeasuredDimension(this.tileWidth * this.columns, this.tileHeight * this.rows);
+		setMeasuredDimension(this.tileWidth * this.columns + getPaddingLeft() + getPaddingRight(), this.tileHeight * this.rows + getPaddingTop() + getPaddingBottom());
 	}
 
 	@Override

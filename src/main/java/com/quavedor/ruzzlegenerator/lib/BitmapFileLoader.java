@@ -5,7 +5,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 final class BitmapFileLoader implements FileCallback {
     final OverlayService service;
@@ -16,15 +17,15 @@ final class BitmapFileLoader implements FileCallback {
 
     @Override
     public final void onFileReady(final File file) {
-        try {
+        try (InputStream in = this.service.getContentResolver().openInputStream(Uri.fromFile(file))) {
             // BitmapFactory returns null for data it cannot decode, and that null is passed on to
             // processBitmap.
-            Bitmap bitmap = BitmapFactory.decodeStream(this.service.getContentResolver().openInputStream(Uri.fromFile(file)));
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
             OverlayService.showMessage(this.service, StringIds.screenshotLoaded);
             OverlayService.processBitmap(this.service, bitmap);
-        } catch (FileNotFoundException e) {
-            // Only a file that cannot be opened shows the error. The loaded message is shown
-            // before processing starts.
+        } catch (IOException e) {
+            // Only a file that cannot be opened or closed shows the error. The loaded message is
+            // shown before processing starts.
             e.printStackTrace();
             OverlayService.showMessage(this.service, StringIds.screenshotError);
         }

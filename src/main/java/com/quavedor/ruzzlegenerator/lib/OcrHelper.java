@@ -42,10 +42,9 @@ public final class OcrHelper {
         for (String coll : paths) {
             // Copies only when the file is missing; an existing file is kept as it is.
             if (!(new File(dataPath + coll)).exists()) {
-                try {
-                    AssetManager assets = context.getAssets();
-                    InputStream in = assets.open(coll);
-                    OutputStream out = new FileOutputStream(dataPath + coll);
+                AssetManager assets = context.getAssets();
+                try (InputStream in = assets.open(coll);
+                     OutputStream out = new FileOutputStream(dataPath + coll)) {
                     byte[] buffer = new byte[1024];
 
                     int read;
@@ -53,8 +52,6 @@ public final class OcrHelper {
                     for (; (read = in.read(buffer)) > 0; out.write(buffer, 0, read)) {
                     }
 
-                    in.close();
-                    out.close();
                     Log.v(tag, "Copied eng traineddata");
                 } catch (IOException e) {
                     Log.e(tag, "Was unable to copy eng traineddata " + e.toString());
@@ -75,7 +72,6 @@ public final class OcrHelper {
     public static String recognizeGrid(final Context context, final Bitmap rawBitmap, int top) {
         // Cuts the screenshot into a 4x4 grid and reads one letter per cell, giving 16 lowercase
         // characters in row-major order.
-        TessBaseAPI tessBaseAPI = new TessBaseAPI();
         int margin = (int) OcrHelper.dpToPixels(context, 5.0F);
         top = (int) OcrHelper.dpToPixels(context, top);
         int offset = (int) OcrHelper.dpToPixels(context, 20.0F);
@@ -102,6 +98,8 @@ public final class OcrHelper {
             }
         }
 
+        // The native engine is built only once every crop is cut.
+        TessBaseAPI tessBaseAPI = new TessBaseAPI();
         tessBaseAPI.init(dataPath, "eng");
         // Capitals only and no dictionaries, since each cell holds one letter rather than a word.
         tessBaseAPI.setVariable("tessedit_char_whitelist", "ABCDEFGHIJKLMNOPQRSTUVWXYZ");

@@ -66,9 +66,9 @@ public final class ab {
         int factor = 1;
         for (Object step : path) {
             z tile = ((Map.Entry<aa, z>) step).getValue();
-            int letterFactor = tile.bonusType == ad.b ? 2 : tile.bonusType == ad.c ? 3 : 1;
+            int letterFactor = tile.bonusType == BonusType.DOUBLE_LETTER ? 2 : tile.bonusType == BonusType.TRIPLE_LETTER ? 3 : 1;
             sum += tile.score * letterFactor;
-            factor *= tile.bonusType == ad.d ? 2 : tile.bonusType == ad.e ? 3 : 1;
+            factor *= tile.bonusType == BonusType.DOUBLE_WORD ? 2 : tile.bonusType == BonusType.TRIPLE_WORD ? 3 : 1;
         }
         return sum * factor;
     }

@@ -1,7 +1,7 @@
 package android.support.v7;
 
 /**
- * What a tile holds: its letter, the letter's value and the tile's bonus type (see ad).
+ * What a tile holds: its letter, the letter's value and the tile's bonus type (see BonusType).
  */
 public final class z {
     final char letter;

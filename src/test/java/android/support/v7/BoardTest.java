@@ -13,7 +13,7 @@ public class BoardTest {
 
     public BoardTest() {
         for (int i = 0; i < 16; i++) {
-            put(i, ad.a);
+            put(i, BonusType.NONE);
         }
     }
 
@@ -37,11 +37,11 @@ public class BoardTest {
     public void theScoreIsTheLetterValuesTimesTheirLetterBonusesTimesTheWordBonuses() {
         assertEquals(3 + 4 + 1 + 1, ab.b(board.findPath("chat")));
         // A later put at the same position replaces the tile: a double letter on h.
-        put(1, ad.b);
+        put(1, BonusType.DOUBLE_LETTER);
         assertEquals(3 + 8 + 1 + 1, ab.b(board.findPath("chat")));
-        put(0, ad.c);
-        put(2, ad.d);
-        put(3, ad.e);
+        put(0, BonusType.TRIPLE_LETTER);
+        put(2, BonusType.DOUBLE_WORD);
+        put(3, BonusType.TRIPLE_WORD);
         assertEquals((9 + 8 + 1 + 1) * 2 * 3, ab.b(board.findPath("chat")));
     }
 }

@@ -1,5 +1,6 @@
 package com.quavedor.ruzzlegenerator.lib;
 
+import android.support.v7.BonusType;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -15,14 +16,14 @@ final class ModeFourListener implements View.OnClickListener {
     public final void onClick(View view) {
         CheckBox checkBox = (CheckBox) view;
         // Checking clears the other three boxes, so at most one mode is set. Unchecking falls back
-        // to ad.a.
+        // to BonusType.NONE.
         if (checkBox.isChecked()) {
             this.activity.typeOneCheckBox.setChecked(false);
             this.activity.typeThreeCheckBox.setChecked(false);
             this.activity.typeTwoCheckBox.setChecked(false);
-            MainActivity.applyBonusType(this.activity, android.support.v7.ad.e);
+            MainActivity.applyBonusType(this.activity, BonusType.TRIPLE_WORD);
         } else {
-            MainActivity.applyBonusType(this.activity, android.support.v7.ad.a);
+            MainActivity.applyBonusType(this.activity, BonusType.NONE);
         }
 
     }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v7.ad;
+import android.support.v7.BonusType;
 import android.support.v7.t;
 import android.view.KeyEvent;
 import android.view.View;
@@ -80,14 +80,14 @@ public class MainScreenTest {
     public void checkingABoxSetsTheBonusOfTheSelectedTile() {
         grid.getTile(1).performClick();
         activity.typeFourCheckBox.performClick();
-        assertEquals(ad.e, grid.getTile(1).getBonusType());
+        assertEquals(BonusType.TRIPLE_WORD, grid.getTile(1).getBonusType());
         assertEquals(TileTheme.colorWordBonusTriple, pixel(grid.getTile(1), 0.9f));
 
         grid.getTile(2).performClick();
         assertFalse(activity.typeFourCheckBox.isChecked());
         activity.typeThreeCheckBox.performClick();
         activity.typeOneCheckBox.performClick();
-        assertEquals(ad.b, grid.getTile(2).getBonusType());
+        assertEquals(BonusType.DOUBLE_LETTER, grid.getTile(2).getBonusType());
         assertFalse(activity.typeThreeCheckBox.isChecked());
 
         // Focusing a tile shows its own bonus only.
@@ -96,7 +96,7 @@ public class MainScreenTest {
         assertFalse(activity.typeOneCheckBox.isChecked());
 
         activity.typeFourCheckBox.performClick();
-        assertEquals(ad.a, grid.getTile(1).getBonusType());
+        assertEquals(BonusType.NONE, grid.getTile(1).getBonusType());
         assertEquals(TileTheme.colorTile, pixel(grid.getTile(1), 0.9f));
     }
 
@@ -157,7 +157,7 @@ public class MainScreenTest {
         activity.typeTwoCheckBox.performClick();
         activity.hintButton.performClick();
         assertEquals("", grid.getLetters());
-        assertEquals(ad.a, grid.getTile(3).getBonusType());
+        assertEquals(BonusType.NONE, grid.getTile(3).getBonusType());
         assertFalse(activity.typeTwoCheckBox.isChecked());
         assertEquals(0, grid.cursor);
         assertEquals(View.VISIBLE, activity.keyboardView.getVisibility());

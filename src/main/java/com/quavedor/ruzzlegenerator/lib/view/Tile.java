@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v7.ad;
+import android.support.v7.BonusType;
 import android.support.v7.x;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -51,7 +51,7 @@ public class Tile extends ImageView {
 		this.columnIndex = column;
 		this.index = tileIndex;
 		this.letter = '-';
-		this.bonusType = ad.a;
+		this.bonusType = BonusType.NONE;
 	}
 	
 	public final void setState(int newState) {

@@ -1,7 +1,7 @@
 package com.quavedor.ruzzlegenerator.lib.view;
 
 import android.content.Context;
-import android.support.v7.ad;
+import android.support.v7.BonusType;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -258,7 +258,7 @@ public class TileGrid extends ViewGroup implements View.OnClickListener {
 			// When letters is false, letters and bonuses are kept and only path state is cleared.
 			if(letters) {
 				tiles[i].setLetter('-');
-				tiles[i].setBonusType(ad.a);
+				tiles[i].setBonusType(BonusType.NONE);
 			}
 		}
 		invalidate();

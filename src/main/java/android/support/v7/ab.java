@@ -6,12 +6,12 @@ import java.util.Vector;
 
 /**
  * The 4x4 board: finds a word's path over adjacent tiles and scores it. A path is a Vector of
- * Map.Entry&lt;aa, z&gt;, the position and tile of each step.
+ * Map.Entry&lt;Position, TileData&gt;, the position and tile of each step.
  */
 public final class ab {
-    private final z[][] tiles = new z[4][4];
+    private final TileData[][] tiles = new TileData[4][4];
 
-    public void a(aa position, z tile) {
+    public void a(Position position, TileData tile) {
         tiles[position.row][position.col] = tile;
     }
 
@@ -19,7 +19,7 @@ public final class ab {
      * The path of word over the 8 neighbours of each step, each tile once, or null.
      */
     public Vector findPath(String word) {
-        Vector<Map.Entry<aa, z>> path = new Vector<>();
+        Vector<Map.Entry<Position, TileData>> path = new Vector<>();
         for (int row = 0; row < 4; row++) {
             for (int col = 0; col < 4; col++) {
                 if (extend(word, row, col, path)) {
@@ -30,20 +30,20 @@ public final class ab {
         return null;
     }
 
-    private boolean extend(String word, int row, int col, Vector<Map.Entry<aa, z>> path) {
+    private boolean extend(String word, int row, int col, Vector<Map.Entry<Position, TileData>> path) {
         if (row < 0 || row > 3 || col < 0 || col > 3) {
             return false;
         }
-        z tile = tiles[row][col];
+        TileData tile = tiles[row][col];
         if (tile == null || tile.letter != word.charAt(path.size())) {
             return false;
         }
-        for (Map.Entry<aa, z> step : path) {
+        for (Map.Entry<Position, TileData> step : path) {
             if (step.getValue() == tile) {
                 return false;
             }
         }
-        path.add(new AbstractMap.SimpleImmutableEntry<>(new aa(row, col), tile));
+        path.add(new AbstractMap.SimpleImmutableEntry<>(new Position(row, col), tile));
         if (path.size() == word.length()) {
             return true;
         }
@@ -65,7 +65,7 @@ public final class ab {
         int sum = 0;
         int factor = 1;
         for (Object step : path) {
-            z tile = ((Map.Entry<aa, z>) step).getValue();
+            TileData tile = ((Map.Entry<Position, TileData>) step).getValue();
             int letterFactor = tile.bonusType == BonusType.DOUBLE_LETTER ? 2 : tile.bonusType == BonusType.TRIPLE_LETTER ? 3 : 1;
             sum += tile.score * letterFactor;
             factor *= tile.bonusType == BonusType.DOUBLE_WORD ? 2 : tile.bonusType == BonusType.TRIPLE_WORD ? 3 : 1;
@@ -79,7 +79,7 @@ public final class ab {
     public static Vector<Integer> a(Vector path) {
         Vector<Integer> indices = new Vector<>();
         for (Object step : path) {
-            aa position = ((Map.Entry<aa, z>) step).getKey();
+            Position position = ((Map.Entry<Position, TileData>) step).getKey();
             indices.add(position.row * 4 + position.col);
         }
         return indices;

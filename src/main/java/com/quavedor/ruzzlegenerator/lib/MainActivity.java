@@ -7,6 +7,8 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v7.Position;
+import android.support.v7.TileData;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -282,7 +284,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
                 int col = i % 4;
 
                 Tile tile = tileGrid.getTile(i);
-                tileAdapter.a(new android.support.v7.aa(row, col), new android.support.v7.z(tile.getLetter(), tile.getScore(), tile.getBonusType()));
+                tileAdapter.a(new Position(row, col), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
             }
 
             android.support.v7.w queryTask = new android.support.v7.w(requestQueue, new WordListCallback(this));

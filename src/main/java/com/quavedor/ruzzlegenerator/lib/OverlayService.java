@@ -10,6 +10,8 @@ import android.os.Environment;
 import android.os.FileObserver;
 import android.os.IBinder;
 import android.os.Message;
+import android.support.v7.Position;
+import android.support.v7.TileData;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,7 +171,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
             Tile tile = topGrid.getTile(i);
             bottomGrid.getTile(i).setLetter(tile.getLetter());
             bottomGrid.getTile(i).setBonusType(tile.getBonusType());
-            board.a(new android.support.v7.aa(i / 4, i % 4), new android.support.v7.z(tile.getLetter(), tile.getScore(), tile.getBonusType()));
+            board.a(new Position(i / 4, i % 4), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
         }
         new android.support.v7.w(wordSource, new android.support.v7.y() {
             @Override

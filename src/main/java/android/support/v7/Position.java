@@ -3,11 +3,11 @@ package android.support.v7;
 /**
  * A board position.
  */
-public final class aa {
+public final class Position {
     final int row;
     final int col;
 
-    public aa(int row, int col) {
+    public Position(int row, int col) {
         this.row = row;
         this.col = col;
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class BoardTest {
     /** Rows c h a t / o r e s / u n i l / p m e d, no bonuses. */
-    private final ab board = new ab();
+    private final Board board = new Board();
 
     public BoardTest() {
         for (int i = 0; i < 16; i++) {
@@ -19,14 +19,14 @@ public class BoardTest {
 
     private void put(int index, int bonusType) {
         char letter = "chatoresunilpmed".charAt(index);
-        board.a(new Position(index / 4, index % 4), new TileData(letter, x.m[x.c][x.l.indexOf(letter)], bonusType));
+        board.put(new Position(index / 4, index % 4), new TileData(letter, x.m[x.c][x.l.indexOf(letter)], bonusType));
     }
 
     @Test
     public void aPathRunsOverTheEightNeighboursUsingEachTileOnce() {
-        assertEquals(List.of(0, 1, 2, 3), ab.a(board.findPath("chat")));
-        assertEquals(List.of(5, 2, 3), ab.a(board.findPath("rat")));
-        assertEquals(List.of(13, 14, 11, 6), ab.a(board.findPath("mele")));
+        assertEquals(List.of(0, 1, 2, 3), Board.toIndices(board.findPath("chat")));
+        assertEquals(List.of(5, 2, 3), Board.toIndices(board.findPath("rat")));
+        assertEquals(List.of(13, 14, 11, 6), Board.toIndices(board.findPath("mele")));
         // a, c, t and e are all on the board, but c is nowhere near a.
         assertNull(board.findPath("acte"));
         // The one a can't be used twice.
@@ -35,13 +35,13 @@ public class BoardTest {
 
     @Test
     public void theScoreIsTheLetterValuesTimesTheirLetterBonusesTimesTheWordBonuses() {
-        assertEquals(3 + 4 + 1 + 1, ab.b(board.findPath("chat")));
+        assertEquals(3 + 4 + 1 + 1, Board.score(board.findPath("chat")));
         // A later put at the same position replaces the tile: a double letter on h.
         put(1, BonusType.DOUBLE_LETTER);
-        assertEquals(3 + 8 + 1 + 1, ab.b(board.findPath("chat")));
+        assertEquals(3 + 8 + 1 + 1, Board.score(board.findPath("chat")));
         put(0, BonusType.TRIPLE_LETTER);
         put(2, BonusType.DOUBLE_WORD);
         put(3, BonusType.TRIPLE_WORD);
-        assertEquals((9 + 8 + 1 + 1) * 2 * 3, ab.b(board.findPath("chat")));
+        assertEquals((9 + 8 + 1 + 1) * 2 * 3, Board.score(board.findPath("chat")));
     }
 }

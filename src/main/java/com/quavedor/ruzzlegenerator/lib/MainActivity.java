@@ -7,6 +7,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.v7.Board;
 import android.support.v7.Position;
 import android.support.v7.TileData;
 import android.support.v7.app.AppCompatActivity;
@@ -44,7 +45,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
     HashMap<String, Character> keyCharMap;
 
     public android.support.v7.v requestQueue;
-    public android.support.v7.ab tileAdapter;
+    public Board tileAdapter;
 
     public KeyboardView keyboardView;
 
@@ -238,7 +239,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         OcrHelper.ensureTrainedData(getBaseContext());
         requestQueue = new android.support.v7.v(this);
 
-        tileAdapter = new android.support.v7.ab();
+        tileAdapter = new Board();
 
         analyticsTracker = GoogleAnalytics.getInstance(this);
         tracker = analyticsTracker.newTracker(MainApplication.getInstance().getTrackingId());
@@ -284,7 +285,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
                 int col = i % 4;
 
                 Tile tile = tileGrid.getTile(i);
-                tileAdapter.a(new Position(row, col), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
+                tileAdapter.put(new Position(row, col), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
             }
 
             android.support.v7.w queryTask = new android.support.v7.w(requestQueue, new WordListCallback(this));

@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.FileObserver;
 import android.os.IBinder;
 import android.os.Message;
+import android.support.v7.Board;
 import android.support.v7.Position;
 import android.support.v7.TileData;
 import android.view.Gravity;
@@ -61,7 +62,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
     long lastStartTime;
 
     private android.support.v7.v wordSource;
-    private final android.support.v7.ab board = new android.support.v7.ab();
+    private final Board board = new Board();
     private FileObserver screenshotWatcher;
 
     @Override
@@ -171,7 +172,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
             Tile tile = topGrid.getTile(i);
             bottomGrid.getTile(i).setLetter(tile.getLetter());
             bottomGrid.getTile(i).setBonusType(tile.getBonusType());
-            board.a(new Position(i / 4, i % 4), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
+            board.put(new Position(i / 4, i % 4), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
         }
         new android.support.v7.w(wordSource, new android.support.v7.y() {
             @Override

@@ -1,5 +1,6 @@
 package com.quavedor.ruzzlegenerator.lib;
 
+import android.support.v7.Board;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -40,14 +41,14 @@ final class WordListCallback implements android.support.v7.y {
      * The words that can be traced on the board, best first: words with no path on the board are
      * dropped; each kept word gets a score and a() from its path.
      */
-    static Vector wordsOnBoard(android.support.v7.ab board, String[] words) {
+    static Vector wordsOnBoard(Board board, String[] words) {
         Vector found = new Vector();
 
         for (int i = 0; i < words.length; i++) {
             Vector path = board.findPath(words[i]);
             if (path != null) {
-                int score = android.support.v7.ab.b(path);
-                android.support.v7.t word = new android.support.v7.t(words[i], score, android.support.v7.ab.a(path));
+                int score = Board.score(path);
+                android.support.v7.t word = new android.support.v7.t(words[i], score, Board.toIndices(path));
                 found.add(word);
             }
         }

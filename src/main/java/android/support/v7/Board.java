@@ -8,10 +8,10 @@ import java.util.Vector;
  * The 4x4 board: finds a word's path over adjacent tiles and scores it. A path is a Vector of
  * Map.Entry&lt;Position, TileData&gt;, the position and tile of each step.
  */
-public final class ab {
+public final class Board {
     private final TileData[][] tiles = new TileData[4][4];
 
-    public void a(Position position, TileData tile) {
+    public void put(Position position, TileData tile) {
         tiles[position.row][position.col] = tile;
     }
 
@@ -61,7 +61,7 @@ public final class ab {
     /**
      * Letter values times their letter bonuses, summed, times each word bonus on the path.
      */
-    public static int b(Vector path) {
+    public static int score(Vector path) {
         int sum = 0;
         int factor = 1;
         for (Object step : path) {
@@ -76,7 +76,7 @@ public final class ab {
     /**
      * The path as tile indices, row * 4 + col.
      */
-    public static Vector<Integer> a(Vector path) {
+    public static Vector<Integer> toIndices(Vector path) {
         Vector<Integer> indices = new Vector<>();
         for (Object step : path) {
             Position position = ((Map.Entry<Position, TileData>) step).getKey();

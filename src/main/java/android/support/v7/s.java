@@ -9,9 +9,9 @@ import android.widget.TextView;
 import java.util.Vector;
 
 /**
- * The list of found words (t): a row shows the word and its score.
+ * The list of found words (FoundWord): a row shows the word and its score.
  */
-public final class s extends ArrayAdapter<t> {
+public final class s extends ArrayAdapter<FoundWord> {
     public s(Context context, Vector words, byte kind) {
         super(context, android.R.layout.simple_list_item_1, words);
     }
@@ -27,8 +27,8 @@ public final class s extends ArrayAdapter<t> {
     }
 
     private View label(View row, int position) {
-        t word = getItem(position);
-        ((TextView) row).setText(word.d() + "   " + word.b());
+        FoundWord word = getItem(position);
+        ((TextView) row).setText(word.getWord() + "   " + word.getScore());
         return row;
     }
 }

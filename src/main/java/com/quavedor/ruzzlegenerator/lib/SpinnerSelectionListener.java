@@ -1,5 +1,6 @@
 package com.quavedor.ruzzlegenerator.lib;
 
+import android.support.v7.FoundWord;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -13,11 +14,11 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
     @Override
     public final void onItemSelected(AdapterView<?> adapterView, View view, int indx, long l) {
         // The index is stored first and then read back, so both grids highlight the same item's
-        // c().
+        // path.
         this.service.selectedIndex = indx;
-        android.support.v7.t w = (android.support.v7.t) adapterView.getAdapter().getItem(this.service.selectedIndex);
-        this.service.topGrid.highlightPath(w.c());
-        this.service.bottomGrid.highlightPath(w.c());
+        FoundWord word = (FoundWord) adapterView.getAdapter().getItem(this.service.selectedIndex);
+        this.service.topGrid.highlightPath(word.getPath());
+        this.service.bottomGrid.highlightPath(word.getPath());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.quavedor.ruzzlegenerator.lib;
 
 import android.support.v7.Board;
+import android.support.v7.FoundWord;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -39,21 +40,21 @@ final class WordListCallback implements android.support.v7.y {
 
     /**
      * The words that can be traced on the board, best first: words with no path on the board are
-     * dropped; each kept word gets a score and a() from its path.
+     * dropped; each kept word gets a score and its tile indices from its path.
      */
-    static Vector wordsOnBoard(Board board, String[] words) {
-        Vector found = new Vector();
+    static Vector<FoundWord> wordsOnBoard(Board board, String[] words) {
+        Vector<FoundWord> found = new Vector<>();
 
         for (int i = 0; i < words.length; i++) {
             Vector path = board.findPath(words[i]);
             if (path != null) {
                 int score = Board.score(path);
-                android.support.v7.t word = new android.support.v7.t(words[i], score, Board.toIndices(path));
+                FoundWord word = new FoundWord(words[i], score, Board.toIndices(path));
                 found.add(word);
             }
         }
 
-        // WordComparator puts the highest b() first.
+        // WordComparator puts the highest score first.
         Collections.sort(found, new WordComparator());
         return found;
     }

@@ -1,5 +1,6 @@
 package com.quavedor.ruzzlegenerator.lib;
 
+import android.support.v7.FoundWord;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -15,8 +16,8 @@ final class WordSelectionListener implements AdapterView.OnItemSelectedListener 
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Stored before reading, so currentIndex always matches the highlighted item.
         this.activity.currentIndex = position;
-        android.support.v7.t word = (android.support.v7.t) adapterView.getAdapter().getItem(this.activity.currentIndex);
-        this.activity.tileGrid.highlightPath(word.c());
+        FoundWord word = (FoundWord) adapterView.getAdapter().getItem(this.activity.currentIndex);
+        this.activity.tileGrid.highlightPath(word.getPath());
     }
 
     @Override

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.BonusType;
-import android.support.v7.t;
+import android.support.v7.FoundWord;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -109,9 +109,9 @@ public class MainScreenTest {
         // A letter that stands twice on the board may be used twice.
         assertTrue(indexOf("mele") >= 0);
         for (int i = 1; i < words.getCount(); i++) {
-            t before = (t) words.getItem(i - 1);
-            t word = (t) words.getItem(i);
-            assertTrue(before.b() > word.b() || before.b() == word.b() && before.d().compareTo(word.d()) < 0);
+            FoundWord before = (FoundWord) words.getItem(i - 1);
+            FoundWord word = (FoundWord) words.getItem(i);
+            assertTrue(before.getScore() > word.getScore() || before.getScore() == word.getScore() && before.getWord().compareTo(word.getWord()) < 0);
         }
         View row = words.getView(indexOf("chat"), null, activity.wordList);
         assertEquals("chat   9", ((TextView) row).getText().toString());
@@ -172,7 +172,7 @@ public class MainScreenTest {
     private int indexOf(String word) {
         ListAdapter words = activity.wordList.getAdapter();
         for (int i = 0; i < words.getCount(); i++) {
-            if (((t) words.getItem(i)).d().equals(word)) {
+            if (((FoundWord) words.getItem(i)).getWord().equals(word)) {
                 return i;
             }
         }
@@ -180,7 +180,7 @@ public class MainScreenTest {
     }
 
     private int score(String word) {
-        return ((t) activity.wordList.getAdapter().getItem(indexOf(word))).b();
+        return ((FoundWord) activity.wordList.getAdapter().getItem(indexOf(word))).getScore();
     }
 
     /** The colour the tile draws at fraction f of its width and height. */

@@ -19,7 +19,7 @@ import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.v7.t;
+import android.support.v7.FoundWord;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -112,17 +112,17 @@ public class OverlayServiceTest {
         // The word list, and Done below, can be scrolled fully onto the screen.
         assertFullyShownWhenScrolledTo(service.wordSpinner);
         // Picks the first word that starts elsewhere than the best one, whose start dot goes.
-        int start = ((t) service.wordSpinner.getItemAtPosition(0)).c().get(0);
+        int start = ((FoundWord) service.wordSpinner.getItemAtPosition(0)).getPath().get(0);
         int position = 1;
-        while (((t) service.wordSpinner.getItemAtPosition(position)).c().get(0) == start) {
+        while (((FoundWord) service.wordSpinner.getItemAtPosition(position)).getPath().get(0) == start) {
             position++;
         }
         service.wordSpinner.setSelection(position);
         Screen.idle();
-        t picked = (t) service.wordSpinner.getItemAtPosition(position);
-        int first = picked.c().get(0);
+        FoundWord picked = (FoundWord) service.wordSpinner.getItemAtPosition(position);
+        int first = picked.getPath().get(0);
         int off = start;
-        while (picked.c().contains(off)) {
+        while (picked.getPath().contains(off)) {
             off++;
         }
         assertEquals(TileTheme.colorHinted, MainScreenTest.pixel(service.bottomGrid.getTile(first), 0.2f));
@@ -232,12 +232,12 @@ public class OverlayServiceTest {
             drop(screenshotOf(board), board + ".png");
             Screen.waitFor(() -> service.topGrid.getLetters().equals(board) && service.wordSpinner.getCount() > 0);
             assertEquals(View.VISIBLE, service.bottomLayout.getVisibility());
-            t best = (t) service.wordSpinner.getItemAtPosition(0);
+            FoundWord best = (FoundWord) service.wordSpinner.getItemAtPosition(0);
             StringBuilder traced = new StringBuilder();
-            for (int index : best.c()) {
+            for (int index : best.getPath()) {
                 traced.append(service.topGrid.getTile(index).getLetter());
             }
-            assertEquals(best.d(), traced.toString());
+            assertEquals(best.getWord(), traced.toString());
         }
         assertTrue(ShadowToast.showedToast(service.getString(StringIds.screenshotLoaded)));
         assertTrue(ShadowToast.showedToast(service.getString(StringIds.gridRecognized)));

@@ -10,6 +10,8 @@ import android.provider.Settings;
 import android.support.v7.Board;
 import android.support.v7.Position;
 import android.support.v7.TileData;
+import android.support.v7.WordQueryTask;
+import android.support.v7.WordSource;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -44,7 +46,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
      */
     HashMap<String, Character> keyCharMap;
 
-    public android.support.v7.v requestQueue;
+    public WordSource requestQueue;
     public Board tileAdapter;
 
     public KeyboardView keyboardView;
@@ -237,7 +239,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         overlayManager = new LoadingDialog(this);
 
         OcrHelper.ensureTrainedData(getBaseContext());
-        requestQueue = new android.support.v7.v(this);
+        requestQueue = new WordSource(this);
 
         tileAdapter = new Board();
 
@@ -288,7 +290,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
                 tileAdapter.put(new Position(row, col), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
             }
 
-            android.support.v7.w queryTask = new android.support.v7.w(requestQueue, new WordListCallback(this));
+            WordQueryTask queryTask = new WordQueryTask(requestQueue, new WordListCallback(this));
             queryTask.execute(letters);
 
         }

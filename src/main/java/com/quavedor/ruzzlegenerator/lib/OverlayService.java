@@ -11,8 +11,12 @@ import android.os.FileObserver;
 import android.os.IBinder;
 import android.os.Message;
 import android.support.v7.Board;
+import android.support.v7.FoundWordAdapter;
 import android.support.v7.Position;
 import android.support.v7.TileData;
+import android.support.v7.WordQueryCallback;
+import android.support.v7.WordQueryTask;
+import android.support.v7.WordSource;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +65,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
     long lastEventTime;
     long lastStartTime;
 
-    private android.support.v7.v wordSource;
+    private WordSource wordSource;
     private final Board board = new Board();
     private FileObserver screenshotWatcher;
 
@@ -74,7 +78,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
     public void onCreate() {
         super.onCreate();
         topDp = getSharedPreferences(PREFERENCES, MODE_PRIVATE).getInt(TOP_KEY, 100);
-        wordSource = new android.support.v7.v(this);
+        wordSource = new WordSource(this);
 
         overlayView = LayoutInflater.from(this).inflate(LayoutIds.overlay, null);
         tileContainer = overlayView.findViewById(ViewIds.tileContainer);
@@ -174,16 +178,16 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
             bottomGrid.getTile(i).setBonusType(tile.getBonusType());
             board.put(new Position(i / 4, i % 4), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
         }
-        new android.support.v7.w(wordSource, new android.support.v7.y() {
+        new WordQueryTask(wordSource, new WordQueryCallback() {
             @Override
-            public void a(String[] words) {
-                wordSpinner.setAdapter(new android.support.v7.s(OverlayService.this, WordListCallback.wordsOnBoard(board, words), (byte) 0));
+            public void onWordsFound(String[] words) {
+                wordSpinner.setAdapter(new FoundWordAdapter(OverlayService.this, WordListCallback.wordsOnBoard(board, words), (byte) 0));
                 selectedIndex = 0;
                 scrollToSelection();
             }
 
             @Override
-            public void a() {
+            public void onQueryStarted() {
             }
         }).execute(letters);
     }
@@ -191,7 +195,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
     final void reset() {
         topGrid.reset(true);
         bottomGrid.reset(true);
-        wordSpinner.setAdapter(new android.support.v7.s(this, new Vector(), (byte) 0));
+        wordSpinner.setAdapter(new FoundWordAdapter(this, new Vector(), (byte) 0));
     }
 
     final void clearPath(boolean letters) {

@@ -2,13 +2,15 @@ package com.quavedor.ruzzlegenerator.lib;
 
 import android.support.v7.Board;
 import android.support.v7.FoundWord;
+import android.support.v7.FoundWordAdapter;
+import android.support.v7.WordQueryCallback;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.Collections;
 import java.util.Vector;
 
-final class WordListCallback implements android.support.v7.y {
+final class WordListCallback implements WordQueryCallback {
     final MainActivity activity;
 
     WordListCallback(final MainActivity activity) {
@@ -17,17 +19,17 @@ final class WordListCallback implements android.support.v7.y {
     }
 
     @Override
-    public final void a(String[] words) {
+    public final void onWordsFound(String[] words) {
         Vector found = wordsOnBoard(this.activity.tileAdapter, words);
         this.activity.wordCount = found.size();
         // -1 means no word is selected in the new list.
         this.activity.currentIndex = -1;
-        android.support.v7.s adapter = new android.support.v7.s(this.activity, found, (byte) 0);
+        FoundWordAdapter adapter = new FoundWordAdapter(this.activity, found, (byte) 0);
         this.activity.wordList.setAdapter(adapter);
         this.activity.gameLayout.setVisibility(View.VISIBLE);
         this.activity.helpLayout.setOrientation(LinearLayout.VERTICAL);
-        // Unlocks and dismisses only after the adapter is set, undoing what a() did before
-        // loading.
+        // Unlocks and dismisses only after the adapter is set, undoing what onQueryStarted()
+        // did before loading.
         this.activity.locked = false;
         this.activity.overlayManager.dismiss();
         // A pending solve runs now that the list is filled.
@@ -60,7 +62,7 @@ final class WordListCallback implements android.support.v7.y {
     }
 
     @Override
-    public final void a() {
+    public final void onQueryStarted() {
         // Locks and shows the overlay before the keyboard hides.
         this.activity.locked = true;
         this.activity.overlayManager.show();

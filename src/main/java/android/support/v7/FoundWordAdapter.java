@@ -11,8 +11,8 @@ import java.util.Vector;
 /**
  * The list of found words (FoundWord): a row shows the word and its score.
  */
-public final class s extends ArrayAdapter<FoundWord> {
-    public s(Context context, Vector words, byte kind) {
+public final class FoundWordAdapter extends ArrayAdapter<FoundWord> {
+    public FoundWordAdapter(Context context, Vector words, byte kind) {
         super(context, android.R.layout.simple_list_item_1, words);
     }
 

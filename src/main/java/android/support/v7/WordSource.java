@@ -11,18 +11,18 @@ import java.util.List;
 /**
  * The word source: the word list of the assets (a word a line, a-z), read once.
  */
-public final class v {
+public final class WordSource {
     private final Context context;
     private List<String> words;
 
-    public v(Context context) {
+    public WordSource(Context context) {
         this.context = context;
     }
 
     /**
      * The words whose letters all occur among the board's letters, as often as they occur there.
      */
-    public synchronized String[] a(String letters) {
+    public synchronized String[] candidates(String letters) {
         if (words == null) {
             words = new ArrayList<>();
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("words.txt"), "UTF-8"))) {

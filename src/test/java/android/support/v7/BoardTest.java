@@ -19,7 +19,7 @@ public class BoardTest {
 
     private void put(int index, int bonusType) {
         char letter = "chatoresunilpmed".charAt(index);
-        board.put(new Position(index / 4, index % 4), new TileData(letter, x.m[x.c][x.l.indexOf(letter)], bonusType));
+        board.put(new Position(index / 4, index % 4), new TileData(letter, LetterValues.SCORES[LetterValues.FRENCH][LetterValues.ALPHABET.indexOf(letter)], bonusType));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.quavedor.ruzzlegenerator.fr;
 
-import android.support.v7.x;
+import android.support.v7.LetterValues;
 
 import com.quavedor.ruzzlegenerator.lib.MainApplication;
 
@@ -14,8 +14,8 @@ public class FRMainApplication extends MainApplication {
     }
 
     @Override
-    public final int getIconResId() {
-        return x.c;
+    public final int getLanguage() {
+        return LetterValues.FRENCH;
     }
 
     @Override

@@ -5,12 +5,13 @@ import android.support.multidex.MultiDexApplication;
 import io.presage.Presage;
 
 /**
- * Base application; each build supplies its tracking id, icon resource and launcher activity.
+ * Base application; each build supplies its tracking id, the language of its letter
+ * values (a row of LetterValues.SCORES) and launcher activity.
  */
 public abstract class MainApplication extends MultiDexApplication {
     public abstract String getTrackingId();
 
-    public abstract int getIconResId();
+    public abstract int getLanguage();
 
     public abstract Class<?> getMainActivityClass();
 

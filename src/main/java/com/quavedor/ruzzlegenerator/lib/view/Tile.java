@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.support.v7.BonusType;
-import android.support.v7.x;
+import android.support.v7.LetterValues;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -306,9 +306,9 @@ public class Tile extends ImageView {
 	}
 
 	public final int getScore() {
-		// The letter must appear in x.l, since indexOf gives -1 for any other letter, including
-		// '-'.
-		return x.m[((MainApplication)this.getContext().getApplicationContext()).getIconResId()][x.l.indexOf(letter)];
+		// The letter must appear in LetterValues.ALPHABET, since indexOf gives -1 for any other
+		// letter, including '-'.
+		return LetterValues.SCORES[((MainApplication)this.getContext().getApplicationContext()).getLanguage()][LetterValues.ALPHABET.indexOf(letter)];
 	}
 
 	private Context context;

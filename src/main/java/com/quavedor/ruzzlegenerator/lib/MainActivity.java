@@ -46,8 +46,8 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
      */
     HashMap<String, Character> keyCharMap;
 
-    public WordSource requestQueue;
-    public Board tileAdapter;
+    public WordSource wordSource;
+    public Board board;
 
     public KeyboardView keyboardView;
 
@@ -71,7 +71,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
     CheckBox typeThreeCheckBox;
     CheckBox typeFourCheckBox;
 
-    public LoadingDialog overlayManager;
+    public LoadingDialog loadingDialog;
 
     /**
      * Index of the selected word row. The next and previous helpers keep it between 0 and
@@ -86,7 +86,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
     boolean pending = false;
 
     private Tracker tracker;
-    private GoogleAnalytics analyticsTracker;
+    private GoogleAnalytics analytics;
 
     /**
      * Request code matched in onActivityResult.
@@ -236,15 +236,15 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.e().b(com.google.android.gms.ads.d.a).a();
         if (adView != null) adView.a(adRequest);
 
-        overlayManager = new LoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
 
         OcrHelper.ensureTrainedData(getBaseContext());
-        requestQueue = new WordSource(this);
+        wordSource = new WordSource(this);
 
-        tileAdapter = new Board();
+        board = new Board();
 
-        analyticsTracker = GoogleAnalytics.getInstance(this);
-        tracker = analyticsTracker.newTracker(MainApplication.getInstance().getTrackingId());
+        analytics = GoogleAnalytics.getInstance(this);
+        tracker = analytics.newTracker(MainApplication.getInstance().getTrackingId());
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The previous default handler is kept, so a crash is reported to Analytics and then still
         // handled as before.
@@ -287,10 +287,10 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
                 int col = i % 4;
 
                 Tile tile = tileGrid.getTile(i);
-                tileAdapter.put(new Position(row, col), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
+                board.put(new Position(row, col), new TileData(tile.getLetter(), tile.getScore(), tile.getBonusType()));
             }
 
-            WordQueryTask queryTask = new WordQueryTask(requestQueue, new WordListCallback(this));
+            WordQueryTask queryTask = new WordQueryTask(wordSource, new WordListCallback(this));
             queryTask.execute(letters);
 
         }

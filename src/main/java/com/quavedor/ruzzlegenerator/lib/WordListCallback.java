@@ -20,7 +20,7 @@ final class WordListCallback implements WordQueryCallback {
 
     @Override
     public final void onWordsFound(String[] words) {
-        Vector found = wordsOnBoard(this.activity.tileAdapter, words);
+        Vector found = wordsOnBoard(this.activity.board, words);
         this.activity.wordCount = found.size();
         // -1 means no word is selected in the new list.
         this.activity.currentIndex = -1;
@@ -31,7 +31,7 @@ final class WordListCallback implements WordQueryCallback {
         // Unlocks and dismisses only after the adapter is set, undoing what onQueryStarted()
         // did before loading.
         this.activity.locked = false;
-        this.activity.overlayManager.dismiss();
+        this.activity.loadingDialog.dismiss();
         // A pending solve runs now that the list is filled.
         if (this.activity.pending) {
             this.activity.solve();
@@ -63,9 +63,9 @@ final class WordListCallback implements WordQueryCallback {
 
     @Override
     public final void onQueryStarted() {
-        // Locks and shows the overlay before the keyboard hides.
+        // Locks and shows the loading dialog before the keyboard hides.
         this.activity.locked = true;
-        this.activity.overlayManager.show();
+        this.activity.loadingDialog.show();
         MainActivity.updateKeyboardVisibility(this.activity, false);
     }
 }

@@ -116,7 +116,7 @@ public class MainScreenTest {
         View row = words.getView(indexOf("chat"), null, activity.wordList);
         assertEquals("chat   9", ((TextView) row).getText().toString());
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
-        assertFalse(activity.overlayManager.isShowing());
+        assertFalse(activity.loadingDialog.isShowing());
         assertEquals(View.VISIBLE, activity.gameLayout.getVisibility());
 
         // A double word on the c doubles "chat".

@@ -6,7 +6,7 @@ import android.view.Window;
 
 public final class LoadingDialog extends Dialog {
     public LoadingDialog(final Context ctx) {
-        super(ctx, ViewIds2.viewId);
+        super(ctx, StyleIds.loadingDialog);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps cannot dismiss this dialog; only code can close it.
         this.setCancelable(false);

@@ -194,7 +194,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         keyboardView = (KeyboardView) findViewById(ViewIds.keyboardView);
         // The codes in this keyboard resource must match the keys of keyCharMap, or the presses
         // are ignored.
-        Keyboard k = new Keyboard(this, ValueIds.valueId);
+        Keyboard k = new Keyboard(this, ValueIds.keyboard);
         keyboardView.setKeyboard(k);
         keyboardView.setEnabled(true);
         keyboardView.setPreviewEnabled(true);

@@ -112,7 +112,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
 
         overlayLayout = overlayView.findViewById(ViewIds.overlayLayout);
         keyboardView = (KeyboardView) overlayView.findViewById(ViewIds.overlayKeyboard);
-        keyboardView.setKeyboard(new Keyboard(this, ValueIds.valueId));
+        keyboardView.setKeyboard(new Keyboard(this, ValueIds.keyboard));
         keyboardView.setOnKeyboardActionListener(this);
         overlayView.findViewById(ViewIds.editModeButton).setOnClickListener(new EditModeClickListener(this));
 

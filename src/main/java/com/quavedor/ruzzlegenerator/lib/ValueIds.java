@@ -4,5 +4,5 @@ public final class ValueIds {
     /**
      * Fixed resource id. It must match the generated resources.
      */
-    public static final int valueId = 2131034112;
+    public static final int keyboard = 2131034112;
 }

@@ -1,8 +1,8 @@
 package com.quavedor.ruzzlegenerator.lib;
 
-public final class ViewIds2 {
+public final class StyleIds {
     /**
      * Used as the dialog theme and must stay a valid resource id.
      */
-    public static final int viewId = 2131362057;
+    public static final int loadingDialog = 2131362057;
 }

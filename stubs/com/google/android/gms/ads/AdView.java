@@ -15,18 +15,18 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: answers that none is to be had. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
             listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
         }
     }
 
     /** Destroys the view. */
-    public void d() {
+    public void destroy() {
     }
 }

@@ -17,7 +17,7 @@ public final class ExceptionReporter implements Thread.UncaughtExceptionHandler 
 
     @Override
     public void uncaughtException(Thread thread, Throwable error) {
-        tracker.a(Collections.singletonMap("&exd", thread.getName() + ": " + error));
+        tracker.send(Collections.singletonMap("&exd", thread.getName() + ": " + error));
         if (next != null) {
             next.uncaughtException(thread, error);
         }

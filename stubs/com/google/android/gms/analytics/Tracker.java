@@ -1,4 +1,4 @@
-// Stand-in for the analytics SDK's tracker: a(screen) names the screen, a(hit) logs the hit.
+// Stand-in for the analytics SDK's tracker: setScreenName names the screen, send logs the hit.
 package com.google.android.gms.analytics;
 
 import android.util.Log;
@@ -13,11 +13,11 @@ public final class Tracker {
         this.trackingId = trackingId;
     }
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         this.screenName = screenName;
     }
 
-    public void a(Map<String, String> hit) {
+    public void send(Map<String, String> hit) {
         Log.i("Analytics", trackingId + " " + screenName + " " + hit);
     }
 }

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -40,14 +41,14 @@ public class AdmobActivity extends FragmentActivity {
         setContentView(LayoutIds.admob);
         adContainer = (LinearLayout) findViewById(ViewIds.bannerContainer);
         adView = (AdView) findViewById(ViewIds.adView);
-        adView.a(new AdmobBannerListener(this));
+        adView.setAdListener(new AdmobBannerListener(this));
 
-        com.google.android.gms.ads.d adRequest =
-                new com.google.android.gms.ads.e()
-                        .b(com.google.android.gms.ads.d.a)
-                        .a();
+        AdRequest adRequest =
+                new AdRequest.Builder()
+                        .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                        .build();
 
-        if (adView != null) adView.a(adRequest);
+        if (adView != null) adView.loadAd(adRequest);
 
         if (toActivityReceiver != null) {
             final IntentFilter toActivityFilter = new IntentFilter("ToActivity");

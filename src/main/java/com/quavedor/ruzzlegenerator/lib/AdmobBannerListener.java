@@ -19,8 +19,8 @@ final class AdmobBannerListener extends AdListener {
     }
 
     @Override
-    public final void a() {
-        // The container becomes visible again when a() fires.
+    public final void onAdLoaded() {
+        // The container becomes visible again when an ad loads.
         this.activity.adContainer.setVisibility(View.VISIBLE);
     }
 }

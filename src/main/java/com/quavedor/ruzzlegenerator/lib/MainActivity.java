@@ -25,9 +25,11 @@ import android.widget.ListView;
 import com.quavedor.ruzzlegenerator.lib.view.Tile;
 import com.quavedor.ruzzlegenerator.lib.view.TileGrid;
 import com.quavedor.ruzzlegenerator.lib.view.TileListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.analytics.ExceptionReporter;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import io.presage.Presage;
@@ -231,10 +233,10 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         bannerContainer = (LinearLayout) findViewById(ViewIds.bannerContainer);
         adView = (AdView) findViewById(ViewIds.adView);
 
-        adView.a(new MainBannerListener(this));
+        adView.setAdListener(new MainBannerListener(this));
 
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.e().b(com.google.android.gms.ads.d.a).a();
-        if (adView != null) adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
+        if (adView != null) adView.loadAd(adRequest);
 
         loadingDialog = new LoadingDialog(this);
 
@@ -250,14 +252,14 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         // handled as before.
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionReporter(tracker, defaultHandler, this));
 
-        tracker.a("MainActivity");
+        tracker.setScreenName("MainActivity");
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        tracker.a(new com.google.android.gms.analytics.j().a());
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     @Override
@@ -409,7 +411,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
     @Override
     protected void onDestroy() {
         // The ad view is destroyed before the activity's own teardown.
-        if (adView != null) adView.d();
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

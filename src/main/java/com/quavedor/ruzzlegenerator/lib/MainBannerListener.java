@@ -19,7 +19,7 @@ final class MainBannerListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         this.activity.bannerContainer.setVisibility(View.VISIBLE);
     }
 }

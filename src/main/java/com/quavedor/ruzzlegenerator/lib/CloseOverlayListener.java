@@ -1,5 +1,6 @@
 package com.quavedor.ruzzlegenerator.lib;
 
+import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -14,7 +15,7 @@ final class CloseOverlayListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The panel is removed only if it exists, but the service stops either way.
         if (this.service.controlPanel != null) {
-            ((WindowManager) this.service.getSystemService("window")).removeView(this.service.controlPanel);
+            ((WindowManager) this.service.getSystemService(Context.WINDOW_SERVICE)).removeView(this.service.controlPanel);
             OverlayService.onOverlayRemoved(this.service);
         }
 

@@ -387,8 +387,8 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         else
         {
             switch (primaryCode) {
-                // Keyboard.KEYCODE_DELETE moves the cursor back one tile.
-                case -5:
+                // Delete moves the cursor back one tile.
+                case Keyboard.KEYCODE_DELETE:
                     setKeyboardVisible(tileGrid.selectPrevious());
                     break;
             }

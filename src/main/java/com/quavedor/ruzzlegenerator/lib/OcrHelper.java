@@ -62,10 +62,10 @@ public final class OcrHelper {
     }
 
     /**
-     * Unit 1 is dp, so 5 dp on a density 2.0 screen gives 10 px.
+     * 5 dp on a density 2.0 screen gives 10 px.
      */
     public static float dpToPixels(final Context context, final float dp) {
-        return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     // top should be in DP!

@@ -1,5 +1,6 @@
 package com.quavedor.ruzzlegenerator.lib;
 
+import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -17,7 +18,7 @@ final class OverlayCloseListener implements View.OnClickListener {
 		service.cancel();
 		service.clearPath(false);
 		if (service.overlayView != null) {
-			((WindowManager) service.getSystemService("window")).removeView(service.overlayView);
+			((WindowManager) service.getSystemService(Context.WINDOW_SERVICE)).removeView(service.overlayView);
 			service.onOverlayViewRemoved();
 		}
 		service.stopSelf();

@@ -82,7 +82,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
 
         overlayView = LayoutInflater.from(this).inflate(LayoutIds.overlay, null);
         tileContainer = overlayView.findViewById(ViewIds.tileContainer);
-        tileContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) OcrHelper.dpToPixels(this, topDp)));
+        tileContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) OcrHelper.dpToPixels(this, topDp)));
 
         TileClickListener tileListener = new TileClickListener(this);
         topGrid = (TileGrid) overlayView.findViewById(ViewIds.topGrid);

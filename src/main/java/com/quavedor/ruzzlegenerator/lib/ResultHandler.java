@@ -18,8 +18,7 @@ final class ResultHandler extends Handler {
         // recognized letters.
         switch (message.arg1) {
             case 1:
-                // 0 and 1 are Toast.LENGTH_SHORT and LENGTH_LONG.
-                Toast.makeText(this.service, message.arg2, 0).show();
+                Toast.makeText(this.service, message.arg2, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 String letters;
@@ -38,10 +37,10 @@ final class ResultHandler extends Handler {
 
                     // The bottom panel is shown before searchWords runs.
                     OverlayService.setBottomVisible(this.service, true);
-                    Toast.makeText(this.service, StringIds.gridRecognized, 0).show();
+                    Toast.makeText(this.service, StringIds.gridRecognized, Toast.LENGTH_SHORT).show();
                     this.service.searchWords();
                 } else {
-                    Toast.makeText(this.service, StringIds.recognitionFailed, 1).show();
+                    Toast.makeText(this.service, StringIds.recognitionFailed, Toast.LENGTH_LONG).show();
                 }
 
                 // reset the board after two minutes

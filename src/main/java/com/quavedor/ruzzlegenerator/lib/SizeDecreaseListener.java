@@ -21,7 +21,7 @@ final class SizeDecreaseListener implements View.OnClickListener {
             }
 
             this.service.saveTop(this.service.topDp);
-            this.service.tileContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) OcrHelper.dpToPixels(this.service, this.service.topDp)));
+            this.service.tileContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) OcrHelper.dpToPixels(this.service, this.service.topDp)));
         }
     }
 }

@@ -14,10 +14,10 @@ final class SizeIncreaseListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.service.toggleButton.isChecked()) {
             // Steps up 5 dp with no upper bound. The value is saved and then applied as the
-            // height; -1 is MATCH_PARENT width.
+            // height.
             this.service.topDp += 5;
             this.service.saveTop(this.service.topDp);
-            this.service.tileContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, (int) OcrHelper.dpToPixels(this.service, this.service.topDp)));
+            this.service.tileContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) OcrHelper.dpToPixels(this.service, this.service.topDp)));
         }
     }
 }

@@ -2,6 +2,7 @@ package com.quavedor.ruzzlegenerator.lib.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -45,7 +46,7 @@ public class Tile extends ImageView {
 	 */
 	public final void setup(int tileIndex, int row, int column) {
 		this.paint = new Paint();
-		this.paint.setColor(-1);
+		this.paint.setColor(Color.WHITE);
 		this.paint.setTextAlign(Paint.Align.CENTER);
 		this.rowIndex = row;
 		this.columnIndex = column;

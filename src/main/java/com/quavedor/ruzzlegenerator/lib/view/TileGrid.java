@@ -102,8 +102,8 @@ public class TileGrid extends ViewGroup implements View.OnClickListener {
 
 		for (int i = 0; i < count; i++) {
 			Tile child = (Tile)getChildAt(i);
-			// 8 is View.GONE. Gone tiles are not laid out.
-			if (child.getVisibility() != 8) {
+			// Gone tiles are not laid out.
+			if (child.getVisibility() != View.GONE) {
 				int childLeft = clientLeft + child.gridColumn * this.tileWidth;
 				int childTop = clientTop + child.gridRow * this.tileHeight;
 				child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());

@@ -39,8 +39,8 @@ public class AdmobActivity extends FragmentActivity {
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH);
 
         setContentView(LayoutIds.admob);
-        adContainer = (LinearLayout) findViewById(ViewIds.bannerContainer);
-        adView = (AdView) findViewById(ViewIds.adView);
+        adContainer = findViewById(ViewIds.bannerContainer);
+        adView = findViewById(ViewIds.adView);
         adView.setAdListener(new AdmobBannerListener(this));
 
         AdRequest adRequest =

@@ -138,14 +138,14 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.main);
 
-        resultsLayout = (LinearLayout) findViewById(ViewIds.resultsLayout);
-        typeOneCheckBox = (CheckBox) findViewById(ViewIds.typeOneCheckBox);
+        resultsLayout = findViewById(ViewIds.resultsLayout);
+        typeOneCheckBox = findViewById(ViewIds.typeOneCheckBox);
         typeOneCheckBox.setOnClickListener(new ModeOneListener(this));
-        typeTwoCheckBox = (CheckBox) findViewById(ViewIds.typeTwoCheckBox);
+        typeTwoCheckBox = findViewById(ViewIds.typeTwoCheckBox);
         typeTwoCheckBox.setOnClickListener(new ModeTwoListener(this));
-        typeThreeCheckBox = (CheckBox) findViewById(ViewIds.typeThreeCheckBox);
+        typeThreeCheckBox = findViewById(ViewIds.typeThreeCheckBox);
         typeThreeCheckBox.setOnClickListener(new ModeThreeListener(this));
-        typeFourCheckBox = (CheckBox) findViewById(ViewIds.typeFourCheckBox);
+        typeFourCheckBox = findViewById(ViewIds.typeFourCheckBox);
         typeFourCheckBox.setOnClickListener(new ModeFourListener(this));
 
         // Maps keyboard key codes to letters
@@ -193,7 +193,7 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         keyCharMap.put("36", 'n');
         keyCharMap.put("37", 'm');
 
-        keyboardView = (KeyboardView) findViewById(ViewIds.keyboardView);
+        keyboardView = findViewById(ViewIds.keyboardView);
         // The codes in this keyboard resource must match the keys of keyCharMap, or the presses
         // are ignored.
         Keyboard k = new Keyboard(this, ValueIds.keyboard);
@@ -203,35 +203,35 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         keyboardView.setOnKeyListener(this);
         keyboardView.setOnKeyboardActionListener(this);
 
-        tileGrid = (TileGrid) findViewById(ViewIds.tileGrid);
+        tileGrid = findViewById(ViewIds.tileGrid);
         tileGrid.initGrid(1);
         tileGrid.listener = this;
 
-        startButton = (Button) findViewById(ViewIds.startButton);
+        startButton = findViewById(ViewIds.startButton);
         startButton.setOnClickListener(new PermissionClickListener(this));
 
-        hintButton = (Button) findViewById(ViewIds.hintButton);
+        hintButton = findViewById(ViewIds.hintButton);
         hintButton.setOnClickListener(new StartClickListener(this));
 
-        menuButton = (ImageButton) findViewById(ViewIds.menuButton);
+        menuButton = findViewById(ViewIds.menuButton);
         menuButton.setOnClickListener(new SolveClickListener(this));
 
-        keyboardToggleButton = (ImageButton) findViewById(ViewIds.keyboardToggleButton);
+        keyboardToggleButton = findViewById(ViewIds.keyboardToggleButton);
         keyboardToggleButton.setOnClickListener(new ClearClickListener(this));
 
-        helpLayout = (LinearLayout) findViewById(ViewIds.helpLayout);
+        helpLayout = findViewById(ViewIds.helpLayout);
 
-        wordList = (ListView) findViewById(ViewIds.wordList);
+        wordList = findViewById(ViewIds.wordList);
         wordList.setOnItemSelectedListener(new WordSelectionListener(this));
         wordList.setOnItemClickListener(new WordClickListener(this));
 
-        gameLayout = (LinearLayout) findViewById(ViewIds.gameLayout);
+        gameLayout = findViewById(ViewIds.gameLayout);
 
         // The keyboard shows or hides according to whether the first tile could be selected.
         setKeyboardVisible(tileGrid.selectTile(0, true));
 
-        bannerContainer = (LinearLayout) findViewById(ViewIds.bannerContainer);
-        adView = (AdView) findViewById(ViewIds.adView);
+        bannerContainer = findViewById(ViewIds.bannerContainer);
+        adView = findViewById(ViewIds.adView);
 
         adView.setAdListener(new MainBannerListener(this));
 

@@ -85,21 +85,21 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
         tileContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) OcrHelper.dpToPixels(this, topDp)));
 
         TileClickListener tileListener = new TileClickListener(this);
-        topGrid = (TileGrid) overlayView.findViewById(ViewIds.topGrid);
+        topGrid = overlayView.findViewById(ViewIds.topGrid);
         topGrid.initGrid(2);
         topGrid.listener = tileListener;
         DoubleTapListener doubleTap = new DoubleTapListener(this);
         for (int i = 0; i < 16; i++) {
             topGrid.getTile(i).setOnTouchListener(doubleTap);
         }
-        bottomGrid = (TileGrid) overlayView.findViewById(ViewIds.bottomGrid);
+        bottomGrid = overlayView.findViewById(ViewIds.bottomGrid);
         bottomGrid.initGrid(1);
         bottomGrid.listener = tileListener;
         bottomLayout = overlayView.findViewById(ViewIds.bottomLayout);
-        wordSpinner = (Spinner) overlayView.findViewById(ViewIds.wordSpinner);
+        wordSpinner = overlayView.findViewById(ViewIds.wordSpinner);
         wordSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));
 
-        toggleButton = (ToggleButton) overlayView.findViewById(ViewIds.toggleButton);
+        toggleButton = overlayView.findViewById(ViewIds.toggleButton);
         toggleButton.setOnClickListener(new AutoSolveToggleListener(this));
         overlayView.findViewById(ViewIds.sizeDecreaseButton).setOnClickListener(new SizeDecreaseListener(this));
         overlayView.findViewById(ViewIds.sizeIncreaseButton).setOnClickListener(new SizeIncreaseListener(this));
@@ -111,7 +111,7 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
         overlayView.findViewById(ViewIds.exitButton).setOnClickListener(new OverlayCloseListener(this));
 
         overlayLayout = overlayView.findViewById(ViewIds.overlayLayout);
-        keyboardView = (KeyboardView) overlayView.findViewById(ViewIds.overlayKeyboard);
+        keyboardView = overlayView.findViewById(ViewIds.overlayKeyboard);
         keyboardView.setKeyboard(new Keyboard(this, ValueIds.keyboard));
         keyboardView.setOnKeyboardActionListener(this);
         overlayView.findViewById(ViewIds.editModeButton).setOnClickListener(new EditModeClickListener(this));

@@ -211,13 +211,13 @@ public abstract class MainActivity extends AppCompatActivity implements Keyboard
         startButton.setOnClickListener(new PermissionClickListener(this));
 
         hintButton = findViewById(ViewIds.hintButton);
-        hintButton.setOnClickListener(new StartClickListener(this));
+        hintButton.setOnClickListener(new NewBoardClickListener(this));
 
         menuButton = findViewById(ViewIds.menuButton);
-        menuButton.setOnClickListener(new SolveClickListener(this));
+        menuButton.setOnClickListener(new NextWordClickListener(this));
 
         keyboardToggleButton = findViewById(ViewIds.keyboardToggleButton);
-        keyboardToggleButton.setOnClickListener(new ClearClickListener(this));
+        keyboardToggleButton.setOnClickListener(new PreviousWordClickListener(this));
 
         helpLayout = findViewById(ViewIds.helpLayout);
 

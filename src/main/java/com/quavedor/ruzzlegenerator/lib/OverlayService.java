@@ -107,14 +107,14 @@ public class OverlayService extends Service implements KeyboardView.OnKeyboardAc
         overlayView.findViewById(ViewIds.showResultsButton).setOnClickListener(new ShowResultsListener(this));
         overlayView.findViewById(ViewIds.retryButton).setOnClickListener(new RetryClickListener(this));
         closeButton = overlayView.findViewById(ViewIds.closeButton);
-        closeButton.setOnClickListener(new HintClickListener(this));
+        closeButton.setOnClickListener(new ManualModeClickListener(this));
         overlayView.findViewById(ViewIds.exitButton).setOnClickListener(new OverlayCloseListener(this));
 
         overlayLayout = overlayView.findViewById(ViewIds.overlayLayout);
         keyboardView = overlayView.findViewById(ViewIds.overlayKeyboard);
         keyboardView.setKeyboard(new Keyboard(this, ValueIds.keyboard));
         keyboardView.setOnKeyboardActionListener(this);
-        overlayView.findViewById(ViewIds.editModeButton).setOnClickListener(new EditModeClickListener(this));
+        overlayView.findViewById(ViewIds.editModeButton).setOnClickListener(new AutoModeClickListener(this));
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,

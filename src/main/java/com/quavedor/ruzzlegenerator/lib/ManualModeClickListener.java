@@ -2,10 +2,10 @@ package com.quavedor.ruzzlegenerator.lib;
 
 import android.view.View;
 
-final class HintClickListener implements View.OnClickListener {
+final class ManualModeClickListener implements View.OnClickListener {
     final OverlayService service;
 
-    HintClickListener(final OverlayService service) {
+    ManualModeClickListener(final OverlayService service) {
         this.service = service;
     }
 

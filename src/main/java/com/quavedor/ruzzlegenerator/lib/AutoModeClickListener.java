@@ -2,10 +2,10 @@ package com.quavedor.ruzzlegenerator.lib;
 
 import android.view.View;
 
-final class EditModeClickListener implements View.OnClickListener {
+final class AutoModeClickListener implements View.OnClickListener {
     final OverlayService service;
 
-    EditModeClickListener(final OverlayService service) {
+    AutoModeClickListener(final OverlayService service) {
         this.service = service;
     }
 

@@ -2,10 +2,10 @@ package com.quavedor.ruzzlegenerator.lib;
 
 import android.view.View;
 
-final class SolveClickListener implements View.OnClickListener {
+final class NextWordClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    SolveClickListener(final MainActivity activity) {
+    NextWordClickListener(final MainActivity activity) {
         super();
         this.activity = activity;
     }

@@ -2,10 +2,10 @@ package com.quavedor.ruzzlegenerator.lib;
 
 import android.view.View;
 
-final class ClearClickListener implements View.OnClickListener {
+final class PreviousWordClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ClearClickListener(final MainActivity activity) {
+    PreviousWordClickListener(final MainActivity activity) {
         super();
         this.activity = activity;
     }

@@ -3,10 +3,10 @@ package com.quavedor.ruzzlegenerator.lib;
 import android.view.View;
 import android.widget.LinearLayout;
 
-final class StartClickListener implements View.OnClickListener {
+final class NewBoardClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    StartClickListener(final MainActivity activity) {
+    NewBoardClickListener(final MainActivity activity) {
         super();
         this.activity = activity;
     }

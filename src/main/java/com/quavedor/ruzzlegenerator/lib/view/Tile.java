@@ -68,10 +68,10 @@ public class Tile extends ImageView {
 	}
 
 	/**
-	 * Read once when the class loads. Later changes to TileTheme.strokeAlpha do not move the
+	 * Read once when the class loads. Later changes to TileTheme.borderInset do not move the
 	 * inset.
 	 */
-	private static int inset = TileTheme.strokeAlpha;
+	private static int inset = TileTheme.borderInset;
 
 	@Override
 	protected void onMeasure(int widthSpec, int heightSpec) {

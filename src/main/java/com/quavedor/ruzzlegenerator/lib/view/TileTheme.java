@@ -7,7 +7,7 @@ public final class TileTheme {
 	/**
 	 * Tile uses this as its border inset in pixels, read once at class load.
 	 */
-	public static int strokeAlpha = 2;
+	public static int borderInset = 2;
 	public static int cornerRadius = 4;
 	public static int colorTile = 0xFFAFB1B3;
 	public static int colorSelected = 0xFFFFB800;

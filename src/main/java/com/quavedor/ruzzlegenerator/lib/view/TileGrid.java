@@ -77,9 +77,7 @@ public class TileGrid extends ViewGroup implements View.OnClickListener {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		MeasureSpec.getMode(widthMeasureSpec);
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-		MeasureSpec.getMode(heightMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 		// The grid stays square and drops the remainder. For example, 330px gives 82px tiles and a
 		// 328px grid, plus the padding around it.

@@ -12,10 +12,10 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int indx, long l) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The index is stored first and then read back, so both grids highlight the same item's
         // path.
-        this.service.selectedIndex = indx;
+        this.service.selectedIndex = position;
         FoundWord word = (FoundWord) adapterView.getAdapter().getItem(this.service.selectedIndex);
         this.service.topGrid.highlightPath(word.getPath());
         this.service.bottomGrid.highlightPath(word.getPath());

@@ -4,7 +4,7 @@ import android.support.v7.BonusType;
 
 final class ModeOrdinalMap {
     /**
-     * Maps each BonusType value minus one to 1 through 4. A constant missing at runtime is skipped, and
+     * Maps each bonus type minus one to 1 through 4. A constant missing at runtime is skipped, and
      * its slot stays 0.
      */
     static final int[] ordinals = new int[BonusType.values().length];
